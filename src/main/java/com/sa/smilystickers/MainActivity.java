@@ -28,7 +28,7 @@ public class MainActivity extends Activity implements InterstitialAdListener{
     /**
      * The array order is the grid order and defines the index each cell passes to DisplayActivity.
      */
-    int[] smilies={
+    static int[] smilies={
     		R.drawable.ba_love_stickers_1,R.drawable.ba_love_stickers_2,R.drawable.ba_love_stickers_3,
     	    R.drawable.ba_love_stickers_10,R.drawable.ba_love_stickers_11,R.drawable.ba_love_stickers_13,
             R.drawable.ba_love_stickers_14,R.drawable.ba_love_stickers_17,R.drawable.ba_love_stickers_18,
