@@ -159,7 +159,9 @@ public class MainActivity extends Activity implements InterstitialAdListener{
 
     @Override
     protected void onDestroy() {
-        // This releases the Facebook interstitial together with the activity.
+        // This releases the banner and the Facebook interstitial together with the activity.
+        if(mAdView!=null)
+        mAdView.destroy();
         if(interAd!=null)
         interAd.destroy();
         super.onDestroy();

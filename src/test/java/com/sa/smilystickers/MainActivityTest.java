@@ -66,7 +66,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void onlineTheBannerLoadsAndTheFacebookInterstitialShowsUntilTheGridIsDestroyed() {
+    public void onlineTheBannerLoadsAndTheFacebookInterstitialShowUntilTheGridIsDestroyed() {
         ActivityController<MainActivity> controller = start();
         AdView banner = controller.get().findViewById(R.id.adView);
         assertEquals(View.VISIBLE, banner.getVisibility());
@@ -77,6 +77,7 @@ public class MainActivityTest {
         assertTrue(ad.isShowing());
         controller.destroy();
         assertFalse(ad.isShowing());
+        assertEquals("", banner.getText().toString());
     }
 
     @Test

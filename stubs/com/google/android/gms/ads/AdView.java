@@ -1,4 +1,5 @@
-// Stand-in for the AdMob SDK's banner view: a loaded request shows a plain bar with the word "Ad".
+// Stand-in for the AdMob SDK's banner view: a loaded request shows a plain bar with the word "Ad"
+// until the view is destroyed.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -18,5 +19,11 @@ public class AdView extends TextView {
         setTextColor(Color.WHITE);
         setGravity(Gravity.CENTER);
         setText("Ad");
+    }
+
+    /** Releases the loaded ad: the bar is cleared. */
+    public void destroy() {
+        setBackground(null);
+        setText(null);
     }
 }
