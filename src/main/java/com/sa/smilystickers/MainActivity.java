@@ -182,20 +182,20 @@ public class MainActivity extends Activity implements InterstitialAdListener{
          * Cells read smilies by position directly, so no item object or stable id is supplied.
          */
         @Override
-        public Object getItem(int arg0) {
+        public Object getItem(int position) {
             return null;
         }
 
         @Override
-        public long getItemId(int arg0) {
+        public long getItemId(int position) {
             return 0;
         }
 
         @Override
-        public View getView(final int position, View arg1, ViewGroup arg2) {
+        public View getView(final int position, View convertView, ViewGroup parent) {
             // This cast holds only because this adapter never creates any other view type; adding
             // another cell type would need a matching getViewTypeCount and getItemViewType.
-            SquaredImageView imageView=(SquaredImageView)arg1;
+            SquaredImageView imageView=(SquaredImageView)convertView;
             if(imageView==null){
                 imageView=new SquaredImageView(getApplicationContext());
             }
