@@ -101,7 +101,7 @@ public class MainActivity extends Activity implements InterstitialAdListener{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.grid_activity);
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // Connectivity is checked once, after the request is sent; if there is no network at
@@ -114,12 +114,12 @@ public class MainActivity extends Activity implements InterstitialAdListener{
         interAd.setAdListener(this);
         interAd.loadAd();
 
-		LinearLayout adContainer = (LinearLayout) findViewById(R.id.AdContainer1);
+		LinearLayout adContainer = findViewById(R.id.AdContainer1);
 	
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         lp.addRule(RelativeLayout.CENTER_IN_PARENT);
-        GridView gridView=(GridView)findViewById(R.id.gridView);
+        GridView gridView=findViewById(R.id.gridView);
         ImageAdapter ia=new ImageAdapter();
         gridView.setAdapter(ia);
 
