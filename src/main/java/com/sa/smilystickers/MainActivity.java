@@ -102,8 +102,7 @@ public class MainActivity extends Activity implements InterstitialAdListener{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.grid_activity);
 		mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
         // Connectivity is checked once, after the request is sent; if there is no network at
         // creation the banner is hidden and is not shown again later in this activity.
         if(!Network.isNetworkAvailable(getApplicationContext())){
@@ -120,8 +119,7 @@ public class MainActivity extends Activity implements InterstitialAdListener{
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         lp.addRule(RelativeLayout.CENTER_IN_PARENT);
         GridView gridView=findViewById(R.id.gridView);
-        ImageAdapter ia=new ImageAdapter();
-        gridView.setAdapter(ia);
+        gridView.setAdapter(new ImageAdapter());
 
 		
     }
@@ -223,8 +221,7 @@ public class MainActivity extends Activity implements InterstitialAdListener{
     public void onBackPressed() {
         // Back never simply leaves the grid: it opens RecommendedAppsActivity and closes this
         // activity.
-        Intent rate= new Intent(getApplicationContext(),RecommendedAppsActivity.class);
-        startActivity(rate);
+        startActivity(new Intent(getApplicationContext(),RecommendedAppsActivity.class));
         finish();
         super.onBackPressed();
     }
